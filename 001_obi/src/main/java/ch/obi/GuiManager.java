@@ -94,7 +94,7 @@ public class GuiManager {
 	public static Inventory warp2 = Bukkit.createInventory(null, 54, Main.GetPlugin().getConfig().getString("WarpsGuiTitleS3").replace("&", "§"));
 
 	/**
-	 * Rebuilds the three shared warp pages from Warps.yml, then opens the first page for p.
+	 * Rebuilds the three shared warp pages from warps.yml, then opens the first page for p.
 	 */
 	public static void warps(Player p) {
 		// Clearing is needed because the pages are shared and reused. Leftover panes from the
@@ -138,7 +138,7 @@ public class GuiManager {
 		warp2.setItem(48, v);
 
 		//Load Warps
-		File Warps = new File(Main.GetPlugin().getDataFolder().getPath(), "Warps"+ ".yml");
+		File Warps = new File(Main.GetPlugin().getDataFolder().getPath(), "warps.yml");
 		FileConfiguration n = YamlConfiguration.loadConfiguration(Warps);
 
 		if(n.getString("Warps") != null) {

@@ -209,7 +209,7 @@ public class InvClick implements Listener {
                     File Welten = new File(Main.GetPlugin().getDataFolder().getPath(), "Worlds.yml");
                     YamlConfiguration yaml = new YamlConfiguration();
                     if (Welten.exists()) {
-                        FileConfiguration b = YamlConfiguration.loadConfiguration(Welten);
+                        FileConfiguration b = WorldGenerator.worldConfig;
                         if (b.getString("Worlds").contains(Name)) {
                             b.set("Worlds", b.getString("Worlds").replace(("," + Name), ""));
                             b.save(Welten);
@@ -492,7 +492,7 @@ public class InvClick implements Listener {
                 }
 
                 if (e.getClick().equals(ClickType.LEFT)) {
-                    File Warps = new File(Main.GetPlugin().getDataFolder().getPath(), "Warps.yml");
+                    File Warps = new File(Main.GetPlugin().getDataFolder().getPath(), "warps.yml");
                     FileConfiguration n = YamlConfiguration.loadConfiguration(Warps);
                     if (n.getString("Warps").contains(e.getCurrentItem().getItemMeta().getDisplayName())) {
                         e.getWhoClicked().teleport(n.getLocation(e.getCurrentItem().getItemMeta().getDisplayName()));
@@ -512,7 +512,7 @@ public class InvClick implements Listener {
                 }
 
                 if (e.getClick().equals(ClickType.LEFT)) {
-                    File Warps = new File(Main.GetPlugin().getDataFolder().getPath(), "Warps.yml");
+                    File Warps = new File(Main.GetPlugin().getDataFolder().getPath(), "warps.yml");
                     FileConfiguration n = YamlConfiguration.loadConfiguration(Warps);
                     if (n.getString("Warps").contains(e.getCurrentItem().getItemMeta().getDisplayName())) {
                         e.getWhoClicked().teleport(n.getLocation(e.getCurrentItem().getItemMeta().getDisplayName()));
@@ -528,7 +528,7 @@ public class InvClick implements Listener {
                     p.openInventory(GuiManager.warp1);
                 }
                 if (e.getClick().equals(ClickType.LEFT)) {
-                    File Warps = new File(Main.GetPlugin().getDataFolder().getPath(), "Warps.yml");
+                    File Warps = new File(Main.GetPlugin().getDataFolder().getPath(), "warps.yml");
                     FileConfiguration n = YamlConfiguration.loadConfiguration(Warps);
                     if (n.getString("Warps").contains(e.getCurrentItem().getItemMeta().getDisplayName())) {
                         e.getWhoClicked().teleport(n.getLocation(e.getCurrentItem().getItemMeta().getDisplayName()));

@@ -24,10 +24,10 @@ public class CommandDelwarp implements CommandExecutor {
 
             String pre = String.valueOf(Main.GetPlugin().getConfig().getString("Prefix").replace("&", "§"));
         
-          // A wrong argument count also lands in the no-permission branch.
-          if (p.hasPermission(Main.GetPlugin().getConfig().getString("PermUseDelWarp")) && args.length == 1) {
+          if (p.hasPermission(Main.GetPlugin().getConfig().getString("PermUseDelWarp"))) {
 
-            if(yamlConfiguration.getString("Warps") != null && yamlConfiguration.getString("Warps").contains(args[0])){
+            // Like /setwarp, any other argument count does nothing.
+            if(args.length == 1 && yamlConfiguration.getString("Warps") != null && yamlConfiguration.getString("Warps").contains(args[0])){
 
                   // Each entry is stored as "name,", so "spawn,shop," minus "shop," leaves
                   // "spawn,". The location key under that name stays in the file.

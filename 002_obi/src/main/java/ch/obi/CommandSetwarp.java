@@ -38,7 +38,7 @@ public class CommandSetwarp implements CommandExecutor {
             e.printStackTrace();
           }
         } else {
-          if (!warp.getString("Warps").contains(args[0])) {
+          if (!warp.getString("Warps").contains(String.valueOf(args[0]).replace("'", "_").replace("+", "_").replace("-", "_"))) {
             warp.set("Warps", warp.getString("Warps") + String.valueOf(args[0]).replace("'", "_").replace("+", "_").replace("-", "_") + ",");
 
           }

@@ -4,11 +4,13 @@ import java.io.File;
 import java.io.IOException;
 
 import org.bukkit.Bukkit;
+import org.bukkit.WorldCreator;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Plugin entry point; registers the commands and the click listener and creates warps.yml.
+ * Plugin entry point; registers the commands and the listeners, creates warps.yml and Worlds.yml
+ * and loads the worlds that Worlds.yml lists.
  */
 public class Main extends JavaPlugin {
 
@@ -25,7 +27,12 @@ public class Main extends JavaPlugin {
     getCommand("warps").setExecutor(new CommandWarps());
     getCommand("setwarp").setExecutor(new CommandSetwarp());
     getCommand("delwarp").setExecutor(new CommandDelwarp());
-    new InvClickEvent(this);
+    getCommand("worldmanager").setExecutor(new CommandWorldManager());
+    getCommand("setspawn").setExecutor(new CommandSetSpawn());
+    new InvClick(this);
+    new OnJoinEvent(this);
+    new PlayerTotEvent(this);
+    new ChatEvent(this);
 
     Bukkit.getServer().getConsoleSender().sendMessage("§a§n----------------------------");
     Bukkit.getServer().getConsoleSender().sendMessage("§aWarpSystem V1.0 by PluginDev");
@@ -47,6 +54,25 @@ public class Main extends JavaPlugin {
         e.printStackTrace();
       }
 
+    }
+
+    // WorldGenerator appends ",name" to the Worlds entry, so it starts empty.
+    File Welten = new File(GetPlugin().getDataFolder().getPath(), "Worlds.yml");
+    YamlConfiguration worldsConfig = YamlConfiguration.loadConfiguration(Welten);
+    if (!Welten.exists()) {
+      worldsConfig.set("Worlds", "");
+      try {
+        worldsConfig.save(Welten);
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
+    }
+
+    // A server loads only its default world by itself.
+    for (String name : worldsConfig.getString("Worlds").split(",")) {
+      if (!name.isEmpty()) {
+        new WorldCreator(name).createWorld();
+      }
     }
   }
 

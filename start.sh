@@ -1,0 +1,10 @@
+#!/bin/sh
+# Builds the plugin jar, puts it into run/plugins and starts the stand-in server of stubs/ in run/.
+# The server reads the player's actions from standard input (see README.md).
+set -e
+cd "$(dirname "$0")"
+mvn -q -DskipTests package
+mkdir -p run/plugins
+cp 002_obi/target/worldmanager.jar run/plugins/
+cd run
+exec java -cp "../stubs/target/stubs.jar:../stubs/target/lib/*" standin.Console "$@"

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API 1.20.4, not the real API: only the members this plugin and the stand-in server use.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public interface Block {
+	Material getType();
+
+	void setType(Material type);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API 1.20.4, not the real API: only the members this plugin and the stand-in server use.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

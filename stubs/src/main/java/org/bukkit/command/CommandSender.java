@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API 1.20.4, not the real API: only the members this plugin and the stand-in server use.
+package org.bukkit.command;
+
+import org.bukkit.permissions.Permissible;
+
+public interface CommandSender extends Permissible {
+	void sendMessage(String message);
+
+	String getName();
+}

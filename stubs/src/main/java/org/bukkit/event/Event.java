@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API 1.20.4, not the real API: only the members this plugin and the stand-in server use.
+package org.bukkit.event;
+
+public abstract class Event {
+	public String getEventName() {
+		return getClass().getSimpleName();
+	}
+}

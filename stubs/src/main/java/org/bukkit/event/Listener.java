@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API 1.20.4, not the real API: only the members this plugin and the stand-in server use.
+package org.bukkit.event;
+
+public interface Listener {
+}
