@@ -60,10 +60,6 @@ public class WorldCreator {
 		return this;
 	}
 
-	public boolean generateStructures() {
-		return generateStructures;
-	}
-
 	public WorldCreator generateStructures(boolean generate) {
 		this.generateStructures = generate;
 		return this;

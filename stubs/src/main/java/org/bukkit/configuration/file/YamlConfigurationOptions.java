@@ -7,10 +7,6 @@ public class YamlConfigurationOptions {
 	YamlConfigurationOptions() {
 	}
 
-	public boolean copyDefaults() {
-		return copyDefaults;
-	}
-
 	public YamlConfigurationOptions copyDefaults(boolean value) {
 		this.copyDefaults = value;
 		return this;

@@ -2,8 +2,6 @@
 package org.bukkit.inventory.meta;
 
 public interface SkullMeta extends ItemMeta {
-	String getOwner();
-
 	@Deprecated
 	boolean setOwner(String owner);
 
