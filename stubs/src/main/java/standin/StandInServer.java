@@ -102,9 +102,10 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 
 	/** Loads every jar in plugins/ of the server folder from the plugin.yml inside it. */
 	public void loadPlugins() throws Exception {
-		File[] jars = new File(folder, "plugins").listFiles((dir, file) -> file.endsWith(".jar"));
-		Arrays.sort(jars == null ? new File[0] : jars);
-		for (File jar : jars == null ? new File[0] : jars) {
+		File[] found = new File(folder, "plugins").listFiles((dir, file) -> file.endsWith(".jar"));
+		File[] jars = found == null ? new File[0] : found;
+		Arrays.sort(jars);
+		for (File jar : jars) {
 			URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader());
 			URL description = loader.findResource("plugin.yml");
 			if (description == null) {

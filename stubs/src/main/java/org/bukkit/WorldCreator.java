@@ -14,7 +14,6 @@ public class WorldCreator {
 	private World.Environment environment = World.Environment.NORMAL;
 	private WorldType type = WorldType.NORMAL;
 	private ChunkGenerator generator;
-	private boolean generateStructures = true;
 
 	public WorldCreator(String name) {
 		this.name = name;
@@ -60,8 +59,8 @@ public class WorldCreator {
 		return this;
 	}
 
+	/** The stand-in's worlds have no structures, so this changes nothing. */
 	public WorldCreator generateStructures(boolean generate) {
-		this.generateStructures = generate;
 		return this;
 	}
 

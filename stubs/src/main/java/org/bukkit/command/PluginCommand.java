@@ -7,12 +7,10 @@ import org.bukkit.plugin.Plugin;
  * A command declared in plugin.yml, run by the executor that the plugin sets.
  */
 public final class PluginCommand extends Command {
-	private final Plugin owningPlugin;
 	private CommandExecutor executor;
 
 	public PluginCommand(String name, Plugin owner) {
 		super(name);
-		this.owningPlugin = owner;
 	}
 
 	public void setExecutor(CommandExecutor executor) {
