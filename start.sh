@@ -3,7 +3,7 @@
 # The server reads the player's actions from standard input (see README.md).
 set -e
 cd "$(dirname "$0")"
-mvn -q -DskipTests package
+MAVEN_OPTS="$MAVEN_OPTS -Djansi.noreset=true" mvn -B -q -DskipTests package
 mkdir -p run/plugins
 cp 002_obi/target/worldmanager.jar run/plugins/
 cd run

@@ -33,7 +33,7 @@ public class Console {
 				} else if (words[0].equals("click")) {
 					String[] click = rest.split("\\s+");
 					player.click(Integer.parseInt(click[0]), click.length > 1 && click[1].equals("right"));
-				} else if (words[0].equals("say")) {
+				} else if (words[0].equals("say") && !rest.isEmpty()) {
 					player.chat(rest);
 				} else if (words[0].equals("wait")) {
 					server.tick(Long.parseLong(rest));
