@@ -3,7 +3,6 @@ package org.bukkit.configuration.file;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
@@ -55,21 +54,6 @@ public class YamlConfiguration extends FileConfiguration {
 				System.err.println("Cannot load " + file + ": " + e);
 			}
 		}
-		return config;
-	}
-
-	public static YamlConfiguration loadConfiguration(Reader reader) {
-		YamlConfiguration config = new YamlConfiguration();
-		StringBuilder text = new StringBuilder();
-		char[] buffer = new char[4096];
-		try {
-			for (int n; (n = reader.read(buffer)) > 0;) {
-				text.append(buffer, 0, n);
-			}
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
-		}
-		config.loadFromString(text.toString());
 		return config;
 	}
 

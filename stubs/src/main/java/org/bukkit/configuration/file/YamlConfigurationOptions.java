@@ -2,13 +2,11 @@
 package org.bukkit.configuration.file;
 
 public class YamlConfigurationOptions {
-	private boolean copyDefaults;
-
 	YamlConfigurationOptions() {
 	}
 
+	/** Matters only when a plugin saves its config, which this stand-in offers no way to do. */
 	public YamlConfigurationOptions copyDefaults(boolean value) {
-		this.copyDefaults = value;
 		return this;
 	}
 }

@@ -4,7 +4,6 @@ package org.bukkit.plugin.java;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
@@ -75,7 +74,9 @@ public abstract class JavaPlugin implements Plugin {
 			newConfig = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
 			try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
 				if (in != null) {
-					newConfig.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(in, StandardCharsets.UTF_8)));
+					YamlConfiguration defaults = new YamlConfiguration();
+					defaults.loadFromString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+					newConfig.setDefaults(defaults);
 				}
 			} catch (IOException e) {
 				throw new IllegalStateException(e);
