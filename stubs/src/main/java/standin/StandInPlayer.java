@@ -24,6 +24,7 @@ public class StandInPlayer implements Player {
 	private Location location;
 	private boolean op = true;
 	private InventoryView view;
+	private final Inventory ownInventory = new StandInInventory(36, "Inventory");
 
 	StandInPlayer(StandInServer server, String name, Location location) {
 		this.server = server;
@@ -91,6 +92,11 @@ public class StandInPlayer implements Player {
 			@Override
 			public Inventory getTopInventory() {
 				return top;
+			}
+
+			@Override
+			public Inventory getBottomInventory() {
+				return ownInventory;
 			}
 
 			@Override

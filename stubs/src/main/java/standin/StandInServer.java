@@ -245,11 +245,11 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 		return world;
 	}
 
-	/** Drops the world from the loaded ones; the default world stays. */
+	/** Drops the world from the loaded ones; the default world and a world with a player in it stay. */
 	@Override
 	public boolean unloadWorld(String name, boolean save) {
 		World world = getWorld(name);
-		if (world == null || world == worlds.get(0)) {
+		if (world == null || world == worlds.get(0) || players.stream().anyMatch(p -> p.getLocation().getWorld() == world)) {
 			return false;
 		}
 		worlds.remove(world);
@@ -324,7 +324,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 		InventoryClickEvent event = new InventoryClickEvent(view, slot, right ? ClickType.RIGHT : ClickType.LEFT);
 		callEvent(event);
 		if (!event.isCancelled() && event.getClickedInventory() != null) {
-			event.getClickedInventory().setItem(slot, null);
+			event.getClickedInventory().setItem(event.getSlot(), null);
 		}
 	}
 

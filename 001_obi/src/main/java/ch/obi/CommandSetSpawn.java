@@ -36,6 +36,6 @@ public class CommandSetSpawn implements CommandExecutor {
 			sender.sendMessage(Main.GetPlugin().getConfig().getString("CommandConsole").replace("&", "§"));
 		}
 
-		return false;
+		return true;
 	}
 }

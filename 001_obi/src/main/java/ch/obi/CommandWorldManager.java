@@ -24,6 +24,6 @@ public class CommandWorldManager implements CommandExecutor {
 			sender.sendMessage(Main.GetPlugin().getConfig().getString("CommandConsole").replace("&", "§"));
 		}
 
-		return false;
+		return true;
 	}
 }

@@ -241,6 +241,11 @@ public class GuiManager {
 	 * and previous at 48 on the last two.
 	 */
 	public static void welten(Player p) {
+		// The pages are shared and reused, so they are cleared as the warp pages are: the panes
+		// left in slot 44 would make every page look full and show the list of an earlier call.
+		welteninv.clear();
+		inv.clear();
+		winv.clear();
 		//back
 		ItemStack back;
 		if(Main.GetPlugin().getConfig().getString("BackButtonSkull").equalsIgnoreCase("false")) {

@@ -174,7 +174,16 @@ public class InvClick implements Listener {
                     World Welt = Bukkit.getWorld(Name);
                     WorldType wt = Welt.getWorldType();
                     World.Environment Type = Welt.getEnvironment();
-                    Bukkit.getServer().unloadWorld(Name, false);
+                    // A world with a player in it is not unloaded, so they go to the spawn of world first, as on delete.
+                    for (Player pl : Bukkit.getOnlinePlayers()) {
+                        if (pl.getLocation().getWorld().getName().equals(Name)) {
+                            pl.teleport(Bukkit.getWorld("world").getSpawnLocation());
+                            pl.sendMessage(pre + config.getString("OnlinePlayersSendTeleportMessage").replace("&", "§"));
+                        }
+                    }
+                    if (!Bukkit.getServer().unloadWorld(Name, false)) {
+                        return;
+                    }
                     File Delete = Welt.getWorldFolder();
                     deleteWorld(Delete);
                     WorldCreator wc = new WorldCreator(Name);
@@ -190,7 +199,16 @@ public class InvClick implements Listener {
                     Long l = Welt.getSeed();
                     WorldType wt = Welt.getWorldType();
                     World.Environment Type = Welt.getEnvironment();
-                    Bukkit.getServer().unloadWorld(Name, false);
+                    // A world with a player in it is not unloaded, so they go to the spawn of world first, as on delete.
+                    for (Player pl : Bukkit.getOnlinePlayers()) {
+                        if (pl.getLocation().getWorld().getName().equals(Name)) {
+                            pl.teleport(Bukkit.getWorld("world").getSpawnLocation());
+                            pl.sendMessage(pre + config.getString("OnlinePlayersSendTeleportMessage").replace("&", "§"));
+                        }
+                    }
+                    if (!Bukkit.getServer().unloadWorld(Name, false)) {
+                        return;
+                    }
                     File Delete = Welt.getWorldFolder();
                     deleteWorld(Delete);
                     WorldCreator wc = new WorldCreator(Name);
@@ -210,8 +228,9 @@ public class InvClick implements Listener {
                     YamlConfiguration yaml = new YamlConfiguration();
                     if (Welten.exists()) {
                         FileConfiguration b = WorldGenerator.worldConfig;
-                        if (b.getString("Worlds").contains(Name)) {
-                            b.set("Worlds", b.getString("Worlds").replace(("," + Name), ""));
+                        // Only a whole entry counts: ",a,ab" minus a leaves ",ab".
+                        if (("," + b.getString("Worlds") + ",").contains("," + Name + ",")) {
+                            b.set("Worlds", ("," + b.getString("Worlds") + ",").replace("," + Name + ",", ",").replaceAll("^,|,$", ""));
                             b.save(Welten);
                         }
                     }
@@ -226,7 +245,9 @@ public class InvClick implements Listener {
                         @Override
                         public void run() {
                             World Welt = Bukkit.getWorld(Name);
-                            Bukkit.getServer().unloadWorld(Name, false);
+                            if (!Bukkit.getServer().unloadWorld(Name, false)) {
+                                return;
+                            }
                             File Delete = Welt.getWorldFolder();
                             deleteWorld(Delete);
                             e.getWhoClicked().sendMessage(pre + config.getString("WorldOptionDeleteMessage").replace("&", "§").replace("%world%", Name));
@@ -494,7 +515,7 @@ public class InvClick implements Listener {
                 if (e.getClick().equals(ClickType.LEFT)) {
                     File Warps = new File(Main.GetPlugin().getDataFolder().getPath(), "warps.yml");
                     FileConfiguration n = YamlConfiguration.loadConfiguration(Warps);
-                    if (n.getString("Warps").contains(e.getCurrentItem().getItemMeta().getDisplayName())) {
+                    if (e.getCurrentItem() != null && ("," + n.getString("Warps")).contains("," + e.getCurrentItem().getItemMeta().getDisplayName() + ",")) {
                         e.getWhoClicked().teleport(n.getLocation(e.getCurrentItem().getItemMeta().getDisplayName()));
                         e.getWhoClicked().sendMessage(pre + config.getString("TeleportToWarpMessageText").replace("&", "§").replace("%warp%", e.getCurrentItem().getItemMeta().getDisplayName()));
                     }
@@ -514,7 +535,7 @@ public class InvClick implements Listener {
                 if (e.getClick().equals(ClickType.LEFT)) {
                     File Warps = new File(Main.GetPlugin().getDataFolder().getPath(), "warps.yml");
                     FileConfiguration n = YamlConfiguration.loadConfiguration(Warps);
-                    if (n.getString("Warps").contains(e.getCurrentItem().getItemMeta().getDisplayName())) {
+                    if (e.getCurrentItem() != null && ("," + n.getString("Warps")).contains("," + e.getCurrentItem().getItemMeta().getDisplayName() + ",")) {
                         e.getWhoClicked().teleport(n.getLocation(e.getCurrentItem().getItemMeta().getDisplayName()));
                         e.getWhoClicked().sendMessage(pre + config.getString("TeleportToWarpMessageText").replace("&", "§").replace("%warp%", e.getCurrentItem().getItemMeta().getDisplayName()));
                     }
@@ -530,7 +551,7 @@ public class InvClick implements Listener {
                 if (e.getClick().equals(ClickType.LEFT)) {
                     File Warps = new File(Main.GetPlugin().getDataFolder().getPath(), "warps.yml");
                     FileConfiguration n = YamlConfiguration.loadConfiguration(Warps);
-                    if (n.getString("Warps").contains(e.getCurrentItem().getItemMeta().getDisplayName())) {
+                    if (e.getCurrentItem() != null && ("," + n.getString("Warps")).contains("," + e.getCurrentItem().getItemMeta().getDisplayName() + ",")) {
                         e.getWhoClicked().teleport(n.getLocation(e.getCurrentItem().getItemMeta().getDisplayName()));
                         e.getWhoClicked().sendMessage(pre + config.getString("TeleportToWarpMessageText").replace("&", "§").replace("%warp%", e.getCurrentItem().getItemMeta().getDisplayName()));
                     }

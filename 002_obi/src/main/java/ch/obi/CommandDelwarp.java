@@ -27,11 +27,12 @@ public class CommandDelwarp implements CommandExecutor {
           if (p.hasPermission(Main.GetPlugin().getConfig().getString("PermUseDelWarp"))) {
 
             // Like /setwarp, any other argument count does nothing.
-            if(args.length == 1 && yamlConfiguration.getString("Warps") != null && yamlConfiguration.getString("Warps").contains(args[0])){
+            if(args.length == 1 && yamlConfiguration.getString("Warps") != null && ("," + yamlConfiguration.getString("Warps")).contains("," + args[0] + ",")){
 
-                  // Each entry is stored as "name,", so "spawn,shop," minus "shop," leaves
-                  // "spawn,". The location key under that name stays in the file.
-                  yamlConfiguration.set("Warps", yamlConfiguration.getString("Warps").replace(args[0] + ",", ""));
+                  // Each entry is stored as "name,", so ",spawn,shop," minus ",shop," leaves
+                  // "spawn,", while a longer name such as "myshop," stays whole. The location key
+                  // under that name stays in the file.
+                  yamlConfiguration.set("Warps", ("," + yamlConfiguration.getString("Warps")).replace("," + args[0] + ",", ",").substring(1));
 
                   p.sendMessage(pre + Main.GetPlugin().getConfig().getString("DelWarpMessage").replace("&", "§").replace("%warp%", args[0]));
                   try {
@@ -49,6 +50,6 @@ public class CommandDelwarp implements CommandExecutor {
             sender.sendMessage(Main.GetPlugin().getConfig().getString("CommandConsole").replace("&", "§"));
         }
 
-        return false;
+        return true;
     }
 }

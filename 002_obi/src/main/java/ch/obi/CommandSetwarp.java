@@ -18,6 +18,10 @@ public class CommandSetwarp implements CommandExecutor {
   @Override
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+    if (!(sender instanceof Player)) {
+      sender.sendMessage(Main.GetPlugin().getConfig().getString("CommandConsole").replace("&", "§"));
+      return true;
+    }
     Player p = (Player) sender;
     String pre = String.valueOf(Main.GetPlugin().getConfig().getString("Prefix").replace("&", "§"));
 
@@ -38,7 +42,7 @@ public class CommandSetwarp implements CommandExecutor {
             e.printStackTrace();
           }
         } else {
-          if (!warp.getString("Warps").contains(String.valueOf(args[0]).replace("'", "_").replace("+", "_").replace("-", "_"))) {
+          if (!("," + warp.getString("Warps")).contains("," + String.valueOf(args[0]).replace("'", "_").replace("+", "_").replace("-", "_") + ",")) {
             warp.set("Warps", warp.getString("Warps") + String.valueOf(args[0]).replace("'", "_").replace("+", "_").replace("-", "_") + ",");
 
           }
@@ -64,7 +68,7 @@ public class CommandSetwarp implements CommandExecutor {
 
     }
 
-    return false;
+    return true;
   }
 
 }

@@ -37,6 +37,6 @@ public class CommandWarps implements CommandExecutor {
       }
     }
 
-    return false;
+    return true;
   }
 }

@@ -53,7 +53,7 @@ public class InvClickEvent implements Listener {
         if (e.getClick().equals(ClickType.LEFT)) {
 
           // The location is read from the top-level key named like the icon.
-          if (yamlConfiguration.getString("Warps").contains(e.getCurrentItem().getItemMeta().getDisplayName())) {
+          if (e.getCurrentItem() != null && ("," + yamlConfiguration.getString("Warps")).contains("," + e.getCurrentItem().getItemMeta().getDisplayName() + ",")) {
 
             e.getWhoClicked().teleport(yamlConfiguration.getLocation(e.getCurrentItem().getItemMeta().getDisplayName()));
             e.getWhoClicked().sendMessage(pre + Main.GetPlugin().getConfig().getString("TeleportToWarpMessageText")
@@ -76,7 +76,7 @@ public class InvClickEvent implements Listener {
         }
         if (e.getClick().equals(ClickType.LEFT)) {
 
-          if (yamlConfiguration.getString("Warps").contains(e.getCurrentItem().getItemMeta().getDisplayName())) {
+          if (e.getCurrentItem() != null && ("," + yamlConfiguration.getString("Warps")).contains("," + e.getCurrentItem().getItemMeta().getDisplayName() + ",")) {
             e.getWhoClicked().teleport(yamlConfiguration.getLocation(e.getCurrentItem().getItemMeta().getDisplayName()));
             e.getWhoClicked().sendMessage(pre + Main.GetPlugin().getConfig().getString("TeleportToWarpMessageText")
                 .replace("&", "§").replace("%warp%", e.getCurrentItem().getItemMeta().getDisplayName()));
@@ -94,7 +94,7 @@ public class InvClickEvent implements Listener {
 
         if (e.getClick().equals(ClickType.LEFT)) {
 
-          if (yamlConfiguration.getString("Warps").contains(e.getCurrentItem().getItemMeta().getDisplayName())) {
+          if (e.getCurrentItem() != null && ("," + yamlConfiguration.getString("Warps")).contains("," + e.getCurrentItem().getItemMeta().getDisplayName() + ",")) {
             e.getWhoClicked().teleport(yamlConfiguration.getLocation(e.getCurrentItem().getItemMeta().getDisplayName()));
             e.getWhoClicked().sendMessage(pre + Main.GetPlugin().getConfig().getString("TeleportToWarpMessageText")
                 .replace("&", "§").replace("%warp%", e.getCurrentItem().getItemMeta().getDisplayName()));

@@ -35,15 +35,22 @@ class WarpTest extends PluginServer {
     player.performCommand("setwarp my-home");
     player.performCommand("setwarp my-home");
     assertEquals("my_home,", yaml("warps.yml").getString("Warps"));
+    // A name inside another one is a warp of its own.
+    player.performCommand("setwarp my");
+    assertEquals("my_home,my,", yaml("warps.yml").getString("Warps"));
   }
 
   @Test
   void delwarpTakesTheNameOutOfTheList() {
     player.performCommand("setwarp home");
+    player.performCommand("setwarp myshop");
     player.performCommand("setwarp shop");
-    player.performCommand("delwarp home");
-    assertEquals("shop,", yaml("warps.yml").getString("Warps"));
-    assertTrue(got(message("DelWarpMessage").replace("%warp%", "home")));
+    player.performCommand("delwarp shop");
+    assertEquals("home,myshop,", yaml("warps.yml").getString("Warps"));
+    assertTrue(got(message("DelWarpMessage").replace("%warp%", "shop")));
+
+    player.performCommand("delwarp sho");
+    assertFalse(got(message("DelWarpMessage").replace("%warp%", "sho")));
   }
 
   @Test
@@ -72,6 +79,11 @@ class WarpTest extends PluginServer {
     assertTrue(got(message("TeleportToWarpMessageText").replace("%warp%", "shop")));
     // The click is cancelled, so the icon stays.
     assertEquals("shop", name(1));
+
+    // An empty slot of the player's own inventory below the page.
+    player.click(54, false);
+    assertEquals(shop, player.getLocation());
+    assertFalse(log.toString().contains("Could not pass event"));
   }
 
   @Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
@@ -127,10 +128,19 @@ class WorldManagerTest extends PluginServer {
     assertEquals(seed, Bukkit.getWorld("again").getSeed());
     assertTrue(got(message("WorldOptionResetMessage").replace("%world%", "again")));
 
+    // A world with a player in it could not be unloaded: the player is sent away first.
+    player.teleport(Bukkit.getWorld("again").getSpawnLocation());
     options("again");
     player.click(12, false);
     assertNotEquals(seed, Bukkit.getWorld("again").getSeed());
     assertTrue(got(message("WorldOptionNewSeedMessage").replace("%world%", "again")));
+    assertEquals(Bukkit.getWorld("world"), player.getLocation().getWorld());
+
+    // The default world is never unloaded, so its folder stays.
+    options("world");
+    player.click(10, false);
+    assertTrue(Bukkit.getWorld("world").getWorldFolder().exists());
+    assertFalse(got(message("WorldOptionResetMessage").replace("%world%", "world")));
   }
 
   @Test
@@ -143,12 +153,18 @@ class WorldManagerTest extends PluginServer {
     assertTrue(got(message("OnlinePlayersSendTeleportMessage")));
     assertFalse(listed().contains("gone"));
 
+    options("world");
     server.tick(59);
     assertNotNull(Bukkit.getWorld("gone"));
     server.tick(1);
     assertNull(Bukkit.getWorld("gone"));
     assertFalse(gone.getWorldFolder().exists());
     assertTrue(got(message("WorldOptionDeleteMessage").replace("%world%", "gone")));
+
+    // Back from the options lists the worlds as they are now.
+    player.click(18, false);
+    assertEquals(text("GuiWorldsTitle"), title());
+    assertThrows(AssertionError.class, () -> slotOf("gone"));
   }
 
   @Test

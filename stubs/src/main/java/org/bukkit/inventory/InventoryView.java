@@ -4,10 +4,12 @@ package org.bukkit.inventory;
 import org.bukkit.entity.HumanEntity;
 
 /**
- * A window that a player has open: its upper inventory and its title.
+ * A window that a player has open: its upper inventory, the player's own below it, and its title.
  */
 public abstract class InventoryView {
 	public abstract Inventory getTopInventory();
+
+	public abstract Inventory getBottomInventory();
 
 	public abstract HumanEntity getPlayer();
 

@@ -9,8 +9,8 @@ import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * A click on a slot of the upper inventory of an open view; a slot outside it is a click outside
- * the window.
+ * A click on a slot of an open view: the slots of its upper inventory, then those of the player's
+ * own inventory below it; any other slot is a click outside the window.
  */
 public class InventoryClickEvent extends Event implements Cancellable {
 	private final InventoryView view;
@@ -34,11 +34,16 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
 	public Inventory getClickedInventory() {
 		Inventory top = view.getTopInventory();
-		return slot >= 0 && slot < top.getSize() ? top : null;
+		if (slot >= 0 && slot < top.getSize()) {
+			return top;
+		}
+		return slot >= top.getSize() && getSlot() < view.getBottomInventory().getSize() ? view.getBottomInventory() : null;
 	}
 
+	/** The slot in the clicked inventory. */
 	public int getSlot() {
-		return slot;
+		int top = view.getTopInventory().getSize();
+		return slot < top ? slot : slot - top;
 	}
 
 	public ClickType getClick() {
@@ -47,7 +52,7 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
 	public ItemStack getCurrentItem() {
 		Inventory clicked = getClickedInventory();
-		return clicked == null ? null : clicked.getItem(slot);
+		return clicked == null ? null : clicked.getItem(getSlot());
 	}
 
 	@Override
