@@ -38,9 +38,6 @@ public class InvClick implements Listener {
             if (e.getView().getTitle().equals(config.getString("GuiWorldManagerTitle").replace("&", "§"))) {
                 e.setCancelled(true);
                 if (e.getSlot() == 12) {
-                    GuiManager.inv.clear();
-                    GuiManager.winv.clear();
-                    GuiManager.welteninv.clear();
                     GuiManager.welten(p);
                 }
                 if (e.getSlot() == 14) {
@@ -174,13 +171,7 @@ public class InvClick implements Listener {
                     World Welt = Bukkit.getWorld(Name);
                     WorldType wt = Welt.getWorldType();
                     World.Environment Type = Welt.getEnvironment();
-                    // A world with a player in it is not unloaded, so they go to the spawn of world first, as on delete.
-                    for (Player pl : Bukkit.getOnlinePlayers()) {
-                        if (pl.getLocation().getWorld().getName().equals(Name)) {
-                            pl.teleport(Bukkit.getWorld("world").getSpawnLocation());
-                            pl.sendMessage(pre + config.getString("OnlinePlayersSendTeleportMessage").replace("&", "§"));
-                        }
-                    }
+                    sendPlayersAway(Name, pre, config);
                     if (!Bukkit.getServer().unloadWorld(Name, false)) {
                         return;
                     }
@@ -199,13 +190,7 @@ public class InvClick implements Listener {
                     Long l = Welt.getSeed();
                     WorldType wt = Welt.getWorldType();
                     World.Environment Type = Welt.getEnvironment();
-                    // A world with a player in it is not unloaded, so they go to the spawn of world first, as on delete.
-                    for (Player pl : Bukkit.getOnlinePlayers()) {
-                        if (pl.getLocation().getWorld().getName().equals(Name)) {
-                            pl.teleport(Bukkit.getWorld("world").getSpawnLocation());
-                            pl.sendMessage(pre + config.getString("OnlinePlayersSendTeleportMessage").replace("&", "§"));
-                        }
-                    }
+                    sendPlayersAway(Name, pre, config);
                     if (!Bukkit.getServer().unloadWorld(Name, false)) {
                         return;
                     }
@@ -234,12 +219,7 @@ public class InvClick implements Listener {
                             b.save(Welten);
                         }
                     }
-                    for (Player pl : Bukkit.getOnlinePlayers()) {
-                        if (pl.getLocation().getWorld().getName().equals(Name)) {
-                            pl.teleport(Bukkit.getWorld("world").getSpawnLocation());
-                            pl.sendMessage(pre + config.getString("OnlinePlayersSendTeleportMessage").replace("&", "§"));
-                        }
-                    }
+                    sendPlayersAway(Name, pre, config);
                     e.getWhoClicked().closeInventory();
                     Bukkit.getScheduler().scheduleSyncDelayedTask(Main.GetPlugin(), new Runnable() {
                         @Override
@@ -600,6 +580,19 @@ public class InvClick implements Listener {
                     e.getWhoClicked().sendMessage(pre + config.getString("ChatSendWorldName").replace("&", "§"));
                     WorldGenerator.timer(p);
                 }
+            }
+        }
+    }
+
+    /**
+     * Sends the players in that world to the spawn of world, since a world with a player in it is
+     * not unloaded.
+     */
+    public void sendPlayersAway(String Name, String pre, Configuration config) {
+        for (Player pl : Bukkit.getOnlinePlayers()) {
+            if (pl.getLocation().getWorld().getName().equals(Name)) {
+                pl.teleport(Bukkit.getWorld("world").getSpawnLocation());
+                pl.sendMessage(pre + config.getString("OnlinePlayersSendTeleportMessage").replace("&", "§"));
             }
         }
     }
