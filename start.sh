@@ -5,6 +5,6 @@ set -e
 cd "$(dirname "$0")"
 MAVEN_OPTS="$MAVEN_OPTS -Djansi.noreset=true" mvn -B -q -DskipTests package
 mkdir -p run/plugins
-cp 002_obi/target/worldmanager.jar run/plugins/
+cp worldmanager/target/worldmanager.jar run/plugins/
 cd run
 exec java -cp "../stubs/target/stubs.jar:../stubs/target/lib/*" standin.Console "$@"
