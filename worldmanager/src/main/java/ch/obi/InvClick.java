@@ -29,7 +29,7 @@ public class InvClick implements Listener {
     public static HashMap<String, String> name = new HashMap<>();
 
     @EventHandler
-    public void zamboni(InventoryClickEvent e) throws IOException {
+    public void Click(InventoryClickEvent e) throws IOException {
         Configuration config = Main.GetPlugin().getConfig();
         String pre = Main.GetPlugin().getConfig().getString("Prefix").replace("&", "§");
         if (e.getClickedInventory() != null) {
@@ -210,7 +210,6 @@ public class InvClick implements Listener {
                 if (e.getSlot() == 14) {
                     String Name = e.getView().getTitle().replace(config.getString("WorldOptionGuiTitle").replace("&", "§") + " ", "");
                     File Welten = new File(Main.GetPlugin().getDataFolder().getPath(), "Worlds.yml");
-                    YamlConfiguration yaml = new YamlConfiguration();
                     if (Welten.exists()) {
                         FileConfiguration b = WorldGenerator.worldConfig;
                         // Only a whole entry counts: ",a,ab" minus a leaves ",ab".
