@@ -22,7 +22,7 @@ public class CommandDelwarp implements CommandExecutor {
             File Warps = new File(Main.GetPlugin().getDataFolder().getPath(), "warps.yml");
             YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(Warps);
 
-            String pre = String.valueOf(Main.GetPlugin().getConfig().getString("Prefix").replace("&", "§"));
+            String pre = Main.GetPlugin().getConfig().getString("Prefix").replace("&", "§");
         
           if (p.hasPermission(Main.GetPlugin().getConfig().getString("PermUseDelWarp"))) {
 

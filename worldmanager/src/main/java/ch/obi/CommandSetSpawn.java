@@ -17,7 +17,7 @@ public class CommandSetSpawn implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (sender instanceof Player) {
-			String pre = String.valueOf(Main.GetPlugin().getConfig().getString("Prefix").replace("&", "§"));
+			String pre = Main.GetPlugin().getConfig().getString("Prefix").replace("&", "§");
 			Player p = (Player) sender;
 			if (p.hasPermission(Main.GetPlugin().getConfig().getString("PermUseSetSpawn"))) {
 				File Spawn = new File(Main.GetPlugin().getDataFolder().getPath(), "Spawn.yml");

@@ -23,7 +23,7 @@ public class CommandSetwarp implements CommandExecutor {
       return true;
     }
     Player p = (Player) sender;
-    String pre = String.valueOf(Main.GetPlugin().getConfig().getString("Prefix").replace("&", "§"));
+    String pre = Main.GetPlugin().getConfig().getString("Prefix").replace("&", "§");
 
     if (p.hasPermission(Main.GetPlugin().getConfig().getString("PermUseSetWarp"))) {
       File Warps = new File(Main.GetPlugin().getDataFolder().getPath(), "warps.yml");
@@ -35,15 +35,15 @@ public class CommandSetwarp implements CommandExecutor {
           // ', + and - become _, so "my-home" is stored as "my_home". The list entry, the location
           // key and the message must all use this same form, because the GUI looks up a location
           // by its listed name.
-          warp.set("Warps", String.valueOf(args[0]).replace("'", "_").replace("+", "_").replace("-", "_") + ",");
+          warp.set("Warps", args[0].replace("'", "_").replace("+", "_").replace("-", "_") + ",");
           try {
             warp.save(Warps);
           } catch (IOException e) {
             e.printStackTrace();
           }
         } else {
-          if (!("," + warp.getString("Warps")).contains("," + String.valueOf(args[0]).replace("'", "_").replace("+", "_").replace("-", "_") + ",")) {
-            warp.set("Warps", warp.getString("Warps") + String.valueOf(args[0]).replace("'", "_").replace("+", "_").replace("-", "_") + ",");
+          if (!("," + warp.getString("Warps")).contains("," + args[0].replace("'", "_").replace("+", "_").replace("-", "_") + ",")) {
+            warp.set("Warps", warp.getString("Warps") + args[0].replace("'", "_").replace("+", "_").replace("-", "_") + ",");
 
           }
           try {
@@ -53,12 +53,12 @@ public class CommandSetwarp implements CommandExecutor {
           }
         }
         // Setting an existing name again overwrites its location.
-        warp.set(String.valueOf(args[0]).replace("'", "_").replace("+", "_").replace("-", "_"), p.getLocation());
+        warp.set(args[0].replace("'", "_").replace("+", "_").replace("-", "_"), p.getLocation());
         try {
           warp.save(Warps);
           p.sendMessage(pre
-              + Main.GetPlugin().getConfig().getString("SetWarpMessage").replace("%warp%", String.valueOf(
-                  args[0]).replace("'", "_").replace("+", "_").replace("-", "_")).replace("&", "§"));
+              + Main.GetPlugin().getConfig().getString("SetWarpMessage").replace("%warp%",
+                  args[0].replace("'", "_").replace("+", "_").replace("-", "_")).replace("&", "§"));
         } catch (IOException e) {
           e.printStackTrace();
         }

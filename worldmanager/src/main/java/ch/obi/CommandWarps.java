@@ -16,7 +16,7 @@ public class CommandWarps implements CommandExecutor {
   @Override
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
     if (sender instanceof Player) {
-      String pre = String.valueOf(Main.GetPlugin().getConfig().getString("Prefix").replace("&", "§"));
+      String pre = Main.GetPlugin().getConfig().getString("Prefix").replace("&", "§");
       Player p = (Player) sender;
       if (p.hasPermission(Main.GetPlugin().getConfig().getString("PermUseWarps"))) {
         File Warps = new File(Main.GetPlugin().getDataFolder().getPath(), "warps.yml");

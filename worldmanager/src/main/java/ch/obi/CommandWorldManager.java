@@ -13,7 +13,7 @@ public class CommandWorldManager implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (sender instanceof Player) {
-			String pre = String.valueOf(Main.GetPlugin().getConfig().getString("Prefix").replace("&", "§"));
+			String pre = Main.GetPlugin().getConfig().getString("Prefix").replace("&", "§");
 			Player p = (Player) sender;
 			if (p.hasPermission(Main.GetPlugin().getConfig().getString("PermUseWorldManager"))) {
 				GuiManager.gui(p);

@@ -32,7 +32,7 @@ public class InvClickEvent implements Listener {
     if (e.getClickedInventory() != null) {
 
       Player p = (Player) e.getWhoClicked();
-      String pre = String.valueOf(Main.GetPlugin().getConfig().getString("Prefix").replace("&", "§"));
+      String pre = Main.GetPlugin().getConfig().getString("Prefix").replace("&", "§");
       File Warps = new File(Main.GetPlugin().getDataFolder().getPath(), "warps.yml");
       // Re-read on every click, so clicks are checked against the current file.
       YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(Warps);
