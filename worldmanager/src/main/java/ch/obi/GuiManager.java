@@ -167,7 +167,7 @@ public class GuiManager {
 					namr.add(Main.GetPlugin().getConfig().getString("WarpsGuiItemLore").replace("&", "§"));
 					Nam.setLore(namr);
 					Name.setItemMeta(Nam);
-					warp.addItem(new ItemStack[] {Name});
+					warp.addItem(Name);
 				}else {
 					if(warp1.getItem(44) == null) {
 						ItemStack Name;
@@ -182,7 +182,7 @@ public class GuiManager {
 						namr.add(Main.GetPlugin().getConfig().getString("WarpsGuiItemLore").replace("&", "§"));
 						Nam.setLore(namr);
 						Name.setItemMeta(Nam);
-						warp1.addItem(new ItemStack[] {Name});
+						warp1.addItem(Name);
 					}else {
 						// When all three pages are full, further names are not placed anywhere. At
 						// most 135 warps (3 × 45) are shown.
@@ -199,7 +199,7 @@ public class GuiManager {
 							namr.add(Main.GetPlugin().getConfig().getString("WarpsGuiItemLore").replace("&", "§"));
 							Nam.setLore(namr);
 							Name.setItemMeta(Nam);
-							warp2.addItem(new ItemStack[] {Name});
+							warp2.addItem(Name);
 						}
 					}
 				}
@@ -319,7 +319,7 @@ public class GuiManager {
 					nl.add(Main.GetPlugin().getConfig().getString("GuiWorldsLore2").replace("&", "§"));
 					MetaNormal.setLore(nl);
 					Normal.setItemMeta(MetaNormal);
-					welteninv.addItem(new ItemStack[] {Normal});
+					welteninv.addItem(Normal);
 				}
 				if(w.getEnvironment().equals(Environment.NETHER)) {
 					ItemStack Normal;
@@ -335,7 +335,7 @@ public class GuiManager {
 					nl.add(Main.GetPlugin().getConfig().getString("GuiWorldsLore2").replace("&", "§"));
 					MetaNormal.setLore(nl);
 					Normal.setItemMeta(MetaNormal);
-					welteninv.addItem(new ItemStack[] {Normal});
+					welteninv.addItem(Normal);
 				}
 				if(w.getEnvironment().equals(Environment.THE_END)) {
 					ItemStack Normal;
@@ -351,7 +351,7 @@ public class GuiManager {
 					nl.add(Main.GetPlugin().getConfig().getString("GuiWorldsLore2").replace("&", "§"));
 					MetaNormal.setLore(nl);
 					Normal.setItemMeta(MetaNormal);
-					welteninv.addItem(new ItemStack[] {Normal});
+					welteninv.addItem(Normal);
 				}
 			}else {
 				if(inv.getItem(44) == null) {
@@ -369,7 +369,7 @@ public class GuiManager {
 						nl.add(Main.GetPlugin().getConfig().getString("GuiWorldsLore2").replace("&", "§"));
 						MetaNormal.setLore(nl);
 						Normal.setItemMeta(MetaNormal);
-						inv.addItem(new ItemStack[] {Normal});
+						inv.addItem(Normal);
 					}
 					if(w.getEnvironment().equals(Environment.NETHER)) {
 						ItemStack Normal;
@@ -385,7 +385,7 @@ public class GuiManager {
 						nl.add(Main.GetPlugin().getConfig().getString("GuiWorldsLore2").replace("&", "§"));
 						MetaNormal.setLore(nl);
 						Normal.setItemMeta(MetaNormal);
-						inv.addItem(new ItemStack[] {Normal});
+						inv.addItem(Normal);
 					}
 					if(w.getEnvironment().equals(Environment.THE_END)) {
 						ItemStack Normal;
@@ -401,7 +401,7 @@ public class GuiManager {
 						nl.add(Main.GetPlugin().getConfig().getString("GuiWorldsLore2").replace("&", "§"));
 						MetaNormal.setLore(nl);
 						Normal.setItemMeta(MetaNormal);
-						inv.addItem(new ItemStack[] {Normal});
+						inv.addItem(Normal);
 					}
 				}else {
 					if(winv.getItem(44) == null) {
@@ -419,7 +419,7 @@ public class GuiManager {
 							nl.add(Main.GetPlugin().getConfig().getString("GuiWorldsLore2").replace("&", "§"));
 							MetaNormal.setLore(nl);
 							Normal.setItemMeta(MetaNormal);
-							winv.addItem(new ItemStack[] {Normal});
+							winv.addItem(Normal);
 						}
 						if(w.getEnvironment().equals(Environment.NETHER)) {
 							ItemStack Normal;
@@ -435,7 +435,7 @@ public class GuiManager {
 							nl.add(Main.GetPlugin().getConfig().getString("GuiWorldsLore2").replace("&", "§"));
 							MetaNormal.setLore(nl);
 							Normal.setItemMeta(MetaNormal);
-							winv.addItem(new ItemStack[] {Normal});
+							winv.addItem(Normal);
 						}
 						if(w.getEnvironment().equals(Environment.THE_END)) {
 							ItemStack Normal;
@@ -451,7 +451,7 @@ public class GuiManager {
 							nl.add(Main.GetPlugin().getConfig().getString("GuiWorldsLore2").replace("&", "§"));
 							MetaNormal.setLore(nl);
 							Normal.setItemMeta(MetaNormal);
-							winv.addItem(new ItemStack[] {Normal});
+							winv.addItem(Normal);
 						}
 					}
 				}
