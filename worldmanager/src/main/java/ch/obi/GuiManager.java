@@ -30,7 +30,7 @@ public class GuiManager {
 		Inventory inv = Bukkit.createInventory(null, 27, Main.GetPlugin().getConfig().getString("GuiWorldManagerTitle").replace("&", "§"));
 
 		//Item Left
-		ItemStack lappen;
+		ItemStack worlds;
 		// The literal "false" (any case) in the skull key selects a plain material item. Any other
 		// value is handed to ItemSkulls.getSkull as is. A missing key makes this line throw,
 		// because getString returns null and equalsIgnoreCase is called on it.
@@ -38,18 +38,18 @@ public class GuiManager {
 			// Material.valueOf is case-sensitive. It throws IllegalArgumentException when the
 			// configured name is not an exact Material constant, so the item key must hold the
 			// enum's names exactly.
-			lappen = new ItemStack(Material.valueOf(Main.GetPlugin().getConfig().getString("GuiWorldManagerItem1")));
+			worlds = new ItemStack(Material.valueOf(Main.GetPlugin().getConfig().getString("GuiWorldManagerItem1")));
 		}else {
-			lappen = ItemSkulls.getSkull(Main.GetPlugin().getConfig().getString("GuiWorldManagerSkull1"));
+			worlds = ItemSkulls.getSkull(Main.GetPlugin().getConfig().getString("GuiWorldManagerSkull1"));
 		}
-		ItemMeta meta = lappen.getItemMeta();
+		ItemMeta meta = worlds.getItemMeta();
 		meta.setDisplayName(Main.GetPlugin().getConfig().getString("GuiWorldManagerItem1Name").replace("&", "§"));
 		ArrayList<String> minv = new ArrayList<String>();
 		minv.add(Main.GetPlugin().getConfig().getString("GuiWorldManagerItem1Lore").replace("&", "§"));
 		meta.setLore(minv);
-		lappen.setItemMeta(meta);
+		worlds.setItemMeta(meta);
 		// Slots 12 and 14 sit either side of the centre slot 13 of the middle row.
-		inv.setItem(12, lappen);
+		inv.setItem(12, worlds);
 
 		//Item Right
 		ItemStack ims;
@@ -60,9 +60,9 @@ public class GuiManager {
 		}
 		ItemMeta teta = ims.getItemMeta();
 		teta.setDisplayName(Main.GetPlugin().getConfig().getString("GuiWorldManagerItem2Name").replace("&", "§"));
-		ArrayList<String> kontoistsuper = new ArrayList<String>();
-		kontoistsuper.add(Main.GetPlugin().getConfig().getString("GuiWorldManagerItem2Lore").replace("&", "§"));
-		teta.setLore(kontoistsuper);
+		ArrayList<String> lore = new ArrayList<String>();
+		lore.add(Main.GetPlugin().getConfig().getString("GuiWorldManagerItem2Lore").replace("&", "§"));
+		teta.setLore(lore);
 		ims.setItemMeta(teta);
 		inv.setItem(14, ims);
 
@@ -917,35 +917,35 @@ public class GuiManager {
 		gr.setItem(11, deac);
 		
 //announce advancements
-		ItemStack pvpc;
+		ItemStack advc;
 		if(Main.GetPlugin().getConfig().getString("GameRulesSkull").equalsIgnoreCase("false")) {
-			pvpc = new ItemStack(Material.valueOf(Main.GetPlugin().getConfig().getString("GameRulesItem")));
+			advc = new ItemStack(Material.valueOf(Main.GetPlugin().getConfig().getString("GameRulesItem")));
 		}else {
-			pvpc = ItemSkulls.getSkull(Main.GetPlugin().getConfig().getString("GameRulesSkull"));
+			advc = ItemSkulls.getSkull(Main.GetPlugin().getConfig().getString("GameRulesSkull"));
 		}
-		ItemMeta pvpm = pvpc.getItemMeta();
-		pvpm.setDisplayName(Main.GetPlugin().getConfig().getString("AnnounceAdvancements").replace("&", "§"));
-		ArrayList<String> pvpa = new ArrayList<String>();
+		ItemMeta advm = advc.getItemMeta();
+		advm.setDisplayName(Main.GetPlugin().getConfig().getString("AnnounceAdvancements").replace("&", "§"));
+		ArrayList<String> adva = new ArrayList<String>();
 		
 		//get status
-		String Statsp = String.valueOf(Welt1.getGameRuleValue(GameRule.ANNOUNCE_ADVANCEMENTS));
-		if(Statsp == "true") {
-			pvpa.add(Main.GetPlugin().getConfig().getString("GameRuleIsTrue").replace("&", "§"));
-			pvpm.addEnchant(Enchantment.ARROW_DAMAGE, 1, true);
-			pvpm.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+		String Statsa = String.valueOf(Welt1.getGameRuleValue(GameRule.ANNOUNCE_ADVANCEMENTS));
+		if(Statsa == "true") {
+			adva.add(Main.GetPlugin().getConfig().getString("GameRuleIsTrue").replace("&", "§"));
+			advm.addEnchant(Enchantment.ARROW_DAMAGE, 1, true);
+			advm.addItemFlags(ItemFlag.HIDE_ENCHANTS);
 		}else {
-			pvpa.add(Main.GetPlugin().getConfig().getString("GameRuleIsFalse").replace("&", "§"));		
+			adva.add(Main.GetPlugin().getConfig().getString("GameRuleIsFalse").replace("&", "§"));		
 		}
-		if(Statsp == "true") {
-			pvpa.add(Main.GetPlugin().getConfig().getString("GameRuleActionFalse").replace("&", "§"));
+		if(Statsa == "true") {
+			adva.add(Main.GetPlugin().getConfig().getString("GameRuleActionFalse").replace("&", "§"));
 		}else {
-			pvpa.add(Main.GetPlugin().getConfig().getString("GameRuleActionTrue").replace("&", "§"));	
+			adva.add(Main.GetPlugin().getConfig().getString("GameRuleActionTrue").replace("&", "§"));	
 		}
-		pvpm.setLore(pvpa);
-		pvpc.setItemMeta(pvpm);
+		advm.setLore(adva);
+		advc.setItemMeta(advm);
 		
 		//set
-		gr.setItem(13, pvpc);
+		gr.setItem(13, advc);
 		
 //falldamage
 		ItemStack fallc;
